@@ -78,7 +78,7 @@ public class HechizosDetailActivity extends AppCompatActivity {
      * Shows the progress bar as soon as it is built and hides it when any page finishes; every
      * link stays inside this WebView.
      */
-    private static class Callback extends WebViewClient {
+    static class Callback extends WebViewClient {
         private ProgressBar progressBar;
 
         public Callback(ProgressBar progressBar) {

@@ -91,7 +91,14 @@ public class LecturasActivity extends AppCompatActivity implements MyAdapter2.Li
                 .build();
 
 
-        adLoader.loadAds(new AdRequest.Builder().build(), NUMBER_OF_ADS);
+        adLoader.loadAds(new AdRequest.Builder().build(), numberOfAds());
+    }
+
+    /**
+     * The number of ads to request; HechizosActivity asks for fewer.
+     */
+    int numberOfAds() {
+        return NUMBER_OF_ADS;
     }
 
     private void insertAdsInMenuItem() {
@@ -141,7 +148,7 @@ public class LecturasActivity extends AppCompatActivity implements MyAdapter2.Li
     /**
      * Builds the header at index 0 followed by 11 readings, 12 items before any ads.
      */
-    private void addObjects(){
+    void addObjects(){
         Section s0= new Section("Lecturas Adicionales",
                 "https://cdn.pixabay.com/photo/2017/02/04/15/25/desk-2037545_1280.png");
         recyclerViewItems.add(s0);//HEADER

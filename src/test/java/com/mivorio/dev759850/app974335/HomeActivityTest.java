@@ -1,0 +1,161 @@
+package com.mivorio.dev759850.app974335;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
+import android.widget.RatingBar;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+    static final String STORE_ID = "details?id=com.mivorio.dev759850.app974335";
+
+    static SharedPreferences prefs(String name) {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
+    static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Starts the launcher with the rate counter at rateCount, the policy notice accepted or not. */
+    static HomeActivity home(int rateCount, boolean policyAccepted) {
+        prefs("Nombre").edit().putBoolean("dialogShown", policyAccepted).commit();
+        prefs("Rate").edit().putInt("numberTimes", rateCount).commit();
+        return start(HomeActivity.class, null);
+    }
+
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static RecyclerView list(Activity activity, int id) {
+        RecyclerView recyclerView = activity.findViewById(id);
+        recyclerView.measure(0, 0);
+        recyclerView.layout(0, 0, 1080, 4000);
+        return recyclerView;
+    }
+
+    /** Taps a row of the list and returns the intent that the tap started. */
+    static Intent tap(Activity activity, int id, int row) {
+        click(list(activity, id).findViewHolderForAdapterPosition(row).itemView);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    static Dialog latestDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    @Test
+    public void homeShowsSixCardsInThreeColumnsWithSpacingAndBanner() {
+        HomeActivity home = home(0, true);
+        RecyclerView grid = list(home, R.id.recycler_view);
+        assertEquals(6, grid.getAdapter().getItemCount());
+        assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
+        assertNotNull(home.findViewById(R.id.adView));
+        // 25 px between the three columns and between rows, none on the outer edge.
+        int[][] expected = {{0, 0, 17}, {0, 8, 9}, {0, 16, 0}, {25, 0, 17}};
+        for (int row = 0; row < expected.length; row++) {
+            Rect rect = new Rect();
+            grid.getItemDecorationAt(0).getItemOffsets(rect, grid.getChildAt(row), grid, null);
+            assertArrayEquals(expected[row], new int[]{rect.top, rect.left, rect.right});
+        }
+    }
+
+    @Test
+    public void policyNoticeReturnsUntilAccepted() {
+        home(0, false);
+        HomeActivity second = start(HomeActivity.class, null);
+        DialogFragment notice = (DialogFragment) second.getSupportFragmentManager().findFragmentByTag("NoticeDialogFragment");
+        click(((AlertDialog) notice.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(prefs("Nombre").getBoolean("dialogShown", false));
+        HomeActivity third = start(HomeActivity.class, null);
+        assertNull(third.getSupportFragmentManager().findFragmentByTag("NoticeDialogFragment"));
+    }
+
+    @Test
+    public void ratePromptShowsOnFifthThirteenthAndTwentyFirstOpening() {
+        for (int count : new int[]{0, 3, 4, 5, 11, 12, 13, 20, 21}) {
+            home(count, true);
+            Dialog dialog = latestDialog();
+            assertEquals("count " + count, count == 4 || count == 12 || count == 20, dialog != null);
+            assertEquals(count + 1, prefs("Rate").getInt("numberTimes", 0));
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+        }
+    }
+
+    @Test
+    public void rateAnswersStopRestartOrOpenTheStore() {
+        home(4, true);
+        click(latestDialog().findViewById(R.id.tex1));
+        assertEquals(1000, prefs("Rate").getInt("numberTimes", 0));
+        assertNull(latestDialog());
+
+        home(12, true);
+        click(latestDialog().findViewById(R.id.tex2));
+        assertEquals(0, prefs("Rate").getInt("numberTimes", 0));
+
+        HomeActivity home = home(20, true);
+        RatingBar ratingBar = latestDialog().findViewById(R.id.ratingBar);
+        ratingBar.setRating(3);
+        assertNull(shadowOf(home).getNextStartedActivity());
+        ratingBar.setRating(5);
+        assertEquals("market://" + STORE_ID, shadowOf(home).getNextStartedActivity().getDataString());
+        assertNull(latestDialog());
+    }
+
+    @Test
+    public void cardTapsOpenSectionsStoreAndShare() {
+        HomeActivity home = home(0, true);
+        Class<?>[] screens = {LecturasActivity.class, FrasesActivity.class, RetoActivity.class, NotificationActivity.class};
+        for (int card = 0; card < screens.length; card++) {
+            assertEquals(screens[card].getName(), tap(home, R.id.recycler_view, card).getComponent().getClassName());
+            if (card == 0) {
+                assertEquals("Cargando secciones...", ShadowToast.getTextOfLatestToast());
+            }
+        }
+        assertEquals("Cargando imágenes...", ShadowToast.getTextOfLatestToast());
+        assertEquals("market://" + STORE_ID, tap(home, R.id.recycler_view, 4).getDataString());
+        Intent share = tap(home, R.id.recycler_view, 5).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Aprende técnicas de ventas con esta app: https://play.google.com/store/apps/" + STORE_ID,
+                share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void backAsksBeforeClosing() {
+        HomeActivity home = home(0, true);
+        home.onBackPressed();
+        click(((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
+        assertFalse(home.isFinishing());
+        home.onBackPressed();
+        click(((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(home.isFinishing());
+    }
+}

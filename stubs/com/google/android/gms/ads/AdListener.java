@@ -1,0 +1,7 @@
+// Stand-in for the ads SDK, which no registry here serves: only the members the app calls.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdFailedToLoad(int errorCode) {
+    }
+}

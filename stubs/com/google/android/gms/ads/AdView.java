@@ -1,0 +1,16 @@
+// Stand-in for the ads SDK, which no registry here serves: only the members the app calls.
+// A plain view that takes a request and shows nothing.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+}
