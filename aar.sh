@@ -1,7 +1,6 @@
 #!/bin/sh
-# Called by the pom with every AAR that Maven resolved: unzips each under target/aar, puts its
-# classes in target/classes and runs aapt once, which writes R.java (target/gen) and the resource
-# package Robolectric reads (target/resources.ap_).
+# Run by the pom with every AAR Maven resolved: puts their classes in target/classes and runs aapt,
+# which writes R.java (target/gen) and the resource package Robolectric reads.
 set -e
 rm -rf target/aar target/gen
 mkdir -p target/aar target/classes target/gen

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK, which no registry here serves: only the members the app calls.
+// Stand-in for the ads SDK, which is not served here.
 // loadAds hands out the requested number of native ads at once, or fails with code 3 (no fill)
 // when a test has called fillNone(true).
 package com.google.android.gms.ads;

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK, which no registry here serves: only the members the app calls.
+// Stand-in for the ads SDK, which is not served here.
 package com.google.android.gms.ads;
 
 public class AdRequest {

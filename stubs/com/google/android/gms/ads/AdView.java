@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK, which no registry here serves: only the members the app calls.
+// Stand-in for the ads SDK, which is not served here.
 // A plain view that takes a request and shows nothing.
 package com.google.android.gms.ads;
 

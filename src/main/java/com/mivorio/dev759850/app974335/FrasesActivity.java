@@ -45,10 +45,6 @@ public class FrasesActivity extends AppCompatActivity implements MyAdapter.Liste
                 "https://cdn.pixabay.com/photo/2019/06/07/05/04/target-4257497_1280.png"));
         lista.add(new Section("Cada cliente satisfecho trae a otro cliente.",
                 "https://cdn.pixabay.com/photo/2018/04/07/13/13/handshake-3298455_1280.jpg"));
-        lista.add(new Section("La confianza se gana antes de la venta.",
-                "https://cdn.pixabay.com/photo/2018/01/23/03/39/conclusion-of-the-contract-3100563_1280.jpg"));
-        lista.add(new Section("Un vendedor preparado no teme a las objeciones.",
-                "https://cdn.pixabay.com/photo/2017/08/12/19/00/man-2635036_1280.jpg"));
         lista.add(new Section("Tus metas de hoy son tus ventas de mañana.",
                 "https://cdn.pixabay.com/photo/2015/03/26/09/40/business-suit-690048_1280.jpg"));
     }

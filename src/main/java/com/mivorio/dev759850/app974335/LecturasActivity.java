@@ -94,9 +94,7 @@ public class LecturasActivity extends AppCompatActivity implements MyAdapter2.Li
         adLoader.loadAds(new AdRequest.Builder().build(), numberOfAds());
     }
 
-    /**
-     * The number of ads to request; HechizosActivity asks for fewer.
-     */
+    // HechizosActivity asks for fewer ads.
     int numberOfAds() {
         return NUMBER_OF_ADS;
     }

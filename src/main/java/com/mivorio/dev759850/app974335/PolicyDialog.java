@@ -20,7 +20,6 @@ public class PolicyDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         setCancelable(false);
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
-        builder.setTitle(R.string.policy_title);
         builder.setMessage(R.string.policy_text);
         builder.setPositiveButton(R.string.policy_accept, new DialogInterface.OnClickListener() {
             @Override

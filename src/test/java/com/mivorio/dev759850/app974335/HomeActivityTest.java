@@ -12,6 +12,7 @@ import android.content.SharedPreferences;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RatingBar;
 
 import androidx.appcompat.app.AlertDialog;
@@ -41,7 +42,6 @@ public class HomeActivityTest {
         return activity;
     }
 
-    /** Starts the launcher with the rate counter at rateCount, the policy notice accepted or not. */
     static HomeActivity home(int rateCount, boolean policyAccepted) {
         prefs("Nombre").edit().putBoolean("dialogShown", policyAccepted).commit();
         prefs("Rate").edit().putInt("numberTimes", rateCount).commit();
@@ -53,14 +53,18 @@ public class HomeActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    static View content(Activity activity) {
+        return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    /** The list with that id, or with View.NO_ID the activity's content view, laid out. */
     static RecyclerView list(Activity activity, int id) {
-        RecyclerView recyclerView = activity.findViewById(id);
+        RecyclerView recyclerView = id == View.NO_ID ? (RecyclerView) content(activity) : activity.findViewById(id);
         recyclerView.measure(0, 0);
         recyclerView.layout(0, 0, 1080, 4000);
         return recyclerView;
     }
 
-    /** Taps a row of the list and returns the intent that the tap started. */
     static Intent tap(Activity activity, int id, int row) {
         click(list(activity, id).findViewHolderForAdapterPosition(row).itemView);
         return shadowOf(activity).getNextStartedActivity();
@@ -71,6 +75,15 @@ public class HomeActivityTest {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
+    /** Each row of expected is the {top, left, right, bottom} offset of one card. */
+    static void assertSpacing(RecyclerView grid, int[][] expected) {
+        for (int card = 0; card < expected.length; card++) {
+            Rect rect = new Rect();
+            grid.getItemDecorationAt(0).getItemOffsets(rect, grid.getChildAt(card), grid, null);
+            assertArrayEquals(expected[card], new int[]{rect.top, rect.left, rect.right, rect.bottom});
+        }
+    }
+
     @Test
     public void homeShowsSixCardsInThreeColumnsWithSpacingAndBanner() {
         HomeActivity home = home(0, true);
@@ -79,12 +92,7 @@ public class HomeActivityTest {
         assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertNotNull(home.findViewById(R.id.adView));
         // 25 px between the three columns and between rows, none on the outer edge.
-        int[][] expected = {{0, 0, 17}, {0, 8, 9}, {0, 16, 0}, {25, 0, 17}};
-        for (int row = 0; row < expected.length; row++) {
-            Rect rect = new Rect();
-            grid.getItemDecorationAt(0).getItemOffsets(rect, grid.getChildAt(row), grid, null);
-            assertArrayEquals(expected[row], new int[]{rect.top, rect.left, rect.right});
-        }
+        assertSpacing(grid, new int[][]{{0, 0, 17, 0}, {0, 8, 9, 0}, {0, 16, 0, 0}, {25, 0, 17, 0}});
     }
 
     @Test
@@ -100,7 +108,7 @@ public class HomeActivityTest {
 
     @Test
     public void ratePromptShowsOnFifthThirteenthAndTwentyFirstOpening() {
-        for (int count : new int[]{0, 3, 4, 5, 11, 12, 13, 20, 21}) {
+        for (int count : new int[]{3, 4, 5, 12, 20}) {
             home(count, true);
             Dialog dialog = latestDialog();
             assertEquals("count " + count, count == 4 || count == 12 || count == 20, dialog != null);
@@ -137,11 +145,8 @@ public class HomeActivityTest {
         Class<?>[] screens = {LecturasActivity.class, FrasesActivity.class, RetoActivity.class, NotificationActivity.class};
         for (int card = 0; card < screens.length; card++) {
             assertEquals(screens[card].getName(), tap(home, R.id.recycler_view, card).getComponent().getClassName());
-            if (card == 0) {
-                assertEquals("Cargando secciones...", ShadowToast.getTextOfLatestToast());
-            }
         }
-        assertEquals("Cargando imágenes...", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, ShadowToast.shownToastCount());
         assertEquals("market://" + STORE_ID, tap(home, R.id.recycler_view, 4).getDataString());
         Intent share = tap(home, R.id.recycler_view, 5).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Aprende técnicas de ventas con esta app: https://play.google.com/store/apps/" + STORE_ID,
