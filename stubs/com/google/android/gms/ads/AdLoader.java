@@ -1,6 +1,5 @@
-// Stand-in for the ads SDK, which is not served here.
-// loadAds hands out the requested number of native ads at once, or fails with code 3 (no fill)
-// when a test has called fillNone(true).
+// Stand-in for the ads SDK.
+// loadAds hands out the ads at once, or fails with code 3 (no fill) after fillNone(true).
 package com.google.android.gms.ads;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK, which is not served here.
+// Stand-in for the ads SDK.
 // A plain view that takes a request and shows nothing.
 package com.google.android.gms.ads;
 

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK, which is not served here.
+// Stand-in for the ads SDK.
 // It counts as loaded as soon as loadAd is called; show() shows nothing.
 package com.google.android.gms.ads;
 

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK, which is not served here.
+// Stand-in for the ads SDK.
 package com.google.android.gms.ads;
 
 import android.content.Context;

@@ -17,8 +17,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import java.util.List;
 
 /**
- * Adapter for a list of Section cards with native ads mixed in. A Section click is reported to
- * the listener by adapter position; an ad row shows its headline and reports nothing.
+ * Section cards with native ads mixed in; a tap on an ad reports nothing.
  */
 public class MyAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 

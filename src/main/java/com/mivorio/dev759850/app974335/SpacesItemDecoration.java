@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Spreads spacing pixels between the columns and rows of a grid of spanCount columns, and
- * around its outer edge too when includeEdge is true. Every column keeps the same width.
+ * around its outer edge too when includeEdge is true.
  */
 public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
     private int spanCount;
