@@ -1,5 +1,6 @@
 package com.mivorio.dev759850.app974335;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -128,7 +129,11 @@ public class HomeActivity extends AppCompatActivity implements MyAdapter.Listene
                 if (v==4||v==5){
                     Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, Uri
                             .parse("market://details?id="+getApplicationContext().getPackageName()));
-                    startActivity(myAppLinkToMarket);
+                    try {
+                        startActivity(myAppLinkToMarket);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(HomeActivity.this, "Tienda no disponible", Toast.LENGTH_LONG).show();
+                    }
                     alertDialog.dismiss();
 
 
@@ -193,7 +198,11 @@ public class HomeActivity extends AppCompatActivity implements MyAdapter.Listene
          case 4:
              Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, Uri
                      .parse("market://details?id="+getApplicationContext().getPackageName()));
-             startActivity(myAppLinkToMarket);
+             try {
+                 startActivity(myAppLinkToMarket);
+             } catch (ActivityNotFoundException e) {
+                 Toast.makeText(this, "Tienda no disponible", Toast.LENGTH_LONG).show();
+             }
              break;
 
          case 5:

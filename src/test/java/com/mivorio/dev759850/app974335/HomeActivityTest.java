@@ -137,6 +137,11 @@ public class HomeActivityTest {
         ratingBar.setRating(5);
         assertEquals("market://" + STORE_ID, shadowOf(home).getNextStartedActivity().getDataString());
         assertNull(latestDialog());
+
+        home(4, true);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ((RatingBar) latestDialog().findViewById(R.id.ratingBar)).setRating(4);
+        assertEquals("Tienda no disponible", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -151,6 +156,9 @@ public class HomeActivityTest {
         Intent share = tap(home, R.id.recycler_view, 5).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Aprende técnicas de ventas con esta app: https://play.google.com/store/apps/" + STORE_ID,
                 share.getStringExtra(Intent.EXTRA_TEXT));
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        tap(home, R.id.recycler_view, 4);
+        assertEquals("Tienda no disponible", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
