@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Shows the bundled page of the reading at the "position" row of LecturasActivity, in a WebView
+ * Shows the bundled page of reading number "position" of LecturasActivity, in a WebView
  * as HechizosDetailActivity does.
  */
 public class DetailLecturasActivity extends AppCompatActivity {
@@ -20,9 +20,7 @@ public class DetailLecturasActivity extends AppCompatActivity {
         webView = findViewById(R.id.webView);
         webView.setWebViewClient(new HechizosDetailActivity.Callback(findViewById(R.id.progressbar)));
         int position = getIntent().getExtras().getInt("position");
-        // LecturasActivity puts an ad at rows 3, 7 and 11, so the rows before each reading hold one
-        // ad in four.
-        webView.loadUrl("file:///android_asset/lectura" + (position - position / 4) + ".html");
+        webView.loadUrl("file:///android_asset/lectura" + position + ".html");
     }
 
     @Override

@@ -3,8 +3,7 @@ package com.mivorio.dev759850.app974335;
 import android.content.Intent;
 
 /**
- * The additional readings: LecturasActivity's list and ad loading, with ten readings and three
- * ads, so the readings sit at the rows that HechizosDetailActivity.selectOption maps.
+ * The additional readings: LecturasActivity's list and ad loading, with three ads.
  */
 public class HechizosActivity extends LecturasActivity {
 
@@ -16,7 +15,9 @@ public class HechizosActivity extends LecturasActivity {
     @Override
     public void onClickElement(int position) {
         Intent intent = new Intent(this, HechizosDetailActivity.class);
-        intent.putExtra("position", position);
+        // selectOption counts three ad rows, at 3, 7 and 11.
+        int reading = sectionsBefore(position);
+        intent.putExtra("position", reading + reading / 3);
         startActivity(intent);
     }
 

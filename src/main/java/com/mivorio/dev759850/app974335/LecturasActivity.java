@@ -130,17 +130,27 @@ public class LecturasActivity extends AppCompatActivity implements MyAdapter2.Li
 
     @Override
     public void onClickElement(int position) {
-     // Position 0 is the header and opens HechizosActivity. recyclerViewItems also holds ad rows,
-     // so a position past 3 need not match the reading's place in addObjects.
+     // Position 0 is the header and opens HechizosActivity; a reading passes its number, ad rows
+     // left out.
      if(position==0){
          startActivity(new Intent(this,HechizosActivity.class));
          Toast.makeText(this,"Cargando secciones...",Toast.LENGTH_LONG).show();
 
      }else {
          Intent intent=new Intent(this,DetailLecturasActivity.class);
-         intent.putExtra("position",position);
+         intent.putExtra("position",sectionsBefore(position));
          startActivity(intent);
      }
+    }
+
+    int sectionsBefore(int position) {
+        int sections = 0;
+        for (Object item : recyclerViewItems.subList(0, position)) {
+            if (item instanceof Section) {
+                sections++;
+            }
+        }
+        return sections;
     }
 
     /**

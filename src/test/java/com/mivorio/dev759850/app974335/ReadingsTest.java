@@ -41,14 +41,13 @@ public class ReadingsTest {
         for (int row : rows) {
             Intent intent = tap(list, R.id.recycler_view2, row);
             assertEquals(detail.getName(), intent.getComponent().getClassName());
-            assertEquals(row, intent.getIntExtra("position", -1));
             String title = ((Section) list.recyclerViewItems.get(row)).getName();
             assertTrue(title, page(start(detail, intent)).contains("<h1>" + title + "</h1>"));
         }
     }
 
     @Test
-    public void readingsListMixesInFourAdsOrNone() {
+    public void readingsListMixesInFourAdsOrNone() throws IOException {
         LecturasActivity lecturas = start(LecturasActivity.class, null);
         assertEquals(View.GONE, lecturas.findViewById(R.id.progress_bar).getVisibility());
         assertEquals(View.VISIBLE, lecturas.findViewById(R.id.recycler_view2).getVisibility());
@@ -65,6 +64,7 @@ public class ReadingsTest {
         lecturas = start(LecturasActivity.class, null);
         assertEquals(View.VISIBLE, lecturas.findViewById(R.id.recycler_view2).getVisibility());
         assertEquals(12, list(lecturas, R.id.recycler_view2).getAdapter().getItemCount());
+        rowsOpenTheirPages(lecturas, new int[]{4, 11}, DetailLecturasActivity.class);
     }
 
     @Test
@@ -79,6 +79,8 @@ public class ReadingsTest {
         HechizosActivity hechizos = start(HechizosActivity.class, null);
         assertEquals(13, hechizos.recyclerViewItems.size());
         rowsOpenTheirPages(hechizos, new int[]{0, 1, 2, 4, 5, 6, 8, 9, 10, 12}, HechizosDetailActivity.class);
+        AdLoader.fillNone(true);
+        rowsOpenTheirPages(start(HechizosActivity.class, null), new int[]{3, 9}, HechizosDetailActivity.class);
     }
 
     @Test
