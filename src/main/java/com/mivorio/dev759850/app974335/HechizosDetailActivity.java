@@ -43,7 +43,7 @@ public class HechizosDetailActivity extends AppCompatActivity {
             }
         });
         //ADMOB
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         //ADMOB

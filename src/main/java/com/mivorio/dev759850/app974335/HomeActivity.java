@@ -68,12 +68,12 @@ public class HomeActivity extends AppCompatActivity implements MyAdapter.Listene
             }
         });
         //ADMOB
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
      //RECYCLER
-        recyclerView=(RecyclerView)findViewById(R.id.recycler_view);
+        recyclerView=findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);// EL RECYCLER EN ALTURA DE ACUERDO AL LAYOUT NO SE ADAPTA PARA REDUCIR EL CONSUMO DE MEMORIA
         lista= new ArrayList<>();
         addObjects();

@@ -54,7 +54,7 @@ public class LecturasActivity extends AppCompatActivity implements MyAdapter2.Li
         });
         //ADMOB
 
-        recyclerView2 = (RecyclerView) findViewById(R.id.recycler_view2);
+        recyclerView2 = findViewById(R.id.recycler_view2);
 
         linearLayoutManager2 = new LinearLayoutManager(this);
         recyclerView2.setLayoutManager(linearLayoutManager2);

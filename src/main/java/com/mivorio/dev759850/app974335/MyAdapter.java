@@ -61,8 +61,8 @@ private ListenerRecycler listenerRecycler;
 
         public MyViewHolder( View itemView,ListenerRecycler listenerRecycler) {
             super(itemView);
-            textView=(TextView)itemView.findViewById(R.id.card_texview);
-            imageView=(ImageView)itemView.findViewById(R.id.card_imageview);
+            textView=itemView.findViewById(R.id.card_texview);
+            imageView=itemView.findViewById(R.id.card_imageview);
             this.listenerRecycler=listenerRecycler;
             itemView.setOnClickListener(this);
         }
