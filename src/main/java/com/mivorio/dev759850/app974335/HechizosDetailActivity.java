@@ -62,12 +62,12 @@ public class HechizosDetailActivity extends AppCompatActivity {
         // The launching intent must carry "position"; its value selects the asset page through
         // selectOption.
         option= extras.getInt("position");
-        String ulr=selectOption(option);
+        String url=selectOption(option);
 
         // The client is set before loadUrl so that the first page's finish event hides the
         // progress bar.
         webView.setWebViewClient(new Callback(progressBar));
-        webView.loadUrl(ulr);
+        webView.loadUrl(url);
         WebSettings webSettings = webView.getSettings();
         webSettings.setBuiltInZoomControls(true);
         webSettings.setDisplayZoomControls(false);

@@ -98,14 +98,14 @@ public class HomeActivity extends AppCompatActivity implements MyAdapter.Listene
      */
     private void showRate() {
         SharedPreferences sharedPreferences1 = getSharedPreferences("Rate", Context.MODE_PRIVATE);
-        int t=sharedPreferences1.getInt("numberTimes",0);
-        if (t==4||t==12||t==20){
+        int times=sharedPreferences1.getInt("numberTimes",0);
+        if (times==4||times==12||times==20){
             showRateDialog();
         }
         SharedPreferences.Editor editor1 = sharedPreferences1.edit();
         // The counter grows on every opening, even one that shows the dialog; the dialog's buttons
         // then overwrite it.
-        editor1.putInt("numberTimes", t+1);
+        editor1.putInt("numberTimes", times+1);
         editor1.apply();
     }
 
@@ -123,10 +123,10 @@ public class HomeActivity extends AppCompatActivity implements MyAdapter.Listene
 
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
-            public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
+            public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                 // Only a rating of exactly 4 or 5 opens the store listing. Lower ratings leave the
                 // dialog open.
-                if (v==4||v==5){
+                if (rating==4||rating==5){
                     Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, Uri
                             .parse("market://details?id="+getApplicationContext().getPackageName()));
                     try {
